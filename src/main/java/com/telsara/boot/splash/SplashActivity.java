@@ -74,4 +74,10 @@ public class SplashActivity extends Activity {
         NovaSDK.initMediation(this);
         NovaSDK.initGameCenter(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
